@@ -1,0 +1,7 @@
+// Stand-in for io.realm.RealmList: a list field of a stored object.
+package io.realm;
+
+import java.util.ArrayList;
+
+public class RealmList<E> extends ArrayList<E> {
+}

@@ -1,0 +1,53 @@
+// Stand-in for io.realm.RealmQuery (shrunk member names kept): filters and sorts the stored
+// objects by field name through reflection.
+package io.realm;
+
+import java.util.Comparator;
+import java.util.List;
+
+public class RealmQuery<E> {
+    private final List<E> items;
+
+    RealmQuery(List<E> items) {
+        this.items = items;
+    }
+
+    static Object value(Object object, String field) {
+        try {
+            java.lang.reflect.Field f = object.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            return f.get(object);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException(field, e);
+        }
+    }
+
+    /** sort by the fields in turn; an order of 1 is ascending, 2 descending. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public RealmQuery<E> n(String[] fields, int[] sortOrders) {
+        Comparator<E> comparator = (a, b) -> 0;
+        for (int i = 0; i < fields.length; i++) {
+            String field = fields[i];
+            Comparator<E> byField = (a, b) -> ((Comparable) value(a, field)).compareTo(value(b, field));
+            comparator = comparator.thenComparing(sortOrders[i] == 2 ? byField.reversed() : byField);
+        }
+        items.sort(comparator);
+        return this;
+    }
+
+    /** equalTo */
+    public RealmQuery<E> g(String field, int value) {
+        items.removeIf(o -> !(value(o, field) instanceof Number n && n.longValue() == value));
+        return this;
+    }
+
+    /** findAll */
+    public RealmResults<E> i() {
+        return new RealmResults<>(items);
+    }
+
+    /** findFirst */
+    public E j() {
+        return items.isEmpty() ? null : items.get(0);
+    }
+}
