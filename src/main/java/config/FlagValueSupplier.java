@@ -1,0 +1,6 @@
+package config;
+
+/** Supplies the current value of a flag. */
+public interface FlagValueSupplier {
+    Object loadValue();
+}

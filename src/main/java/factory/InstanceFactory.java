@@ -1,0 +1,6 @@
+package factory;
+
+/** Makes a new instance on every call. */
+public interface InstanceFactory {
+    Object createEmptySet();
+}
