@@ -32,9 +32,7 @@ import banner.BannerPagerAdapter;
 import banner.BannerSwipeOutListener;
 import banner.DepthPageTransformer;
 import base.BaseFragment;
-import certificate.FragmentClickListener;
-import databinding.FragmentProBannerBinding;
-import images.ImageLoader;
+import app.databinding.FragmentProBannerBinding;
 import loading.ImageTarget;
 import tasks.SwipeRunnable;
 import util.GradientUtils;
@@ -81,12 +79,12 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
     }
 
     @Override
-    public final void onFragmentReady() {
+    public final void initView() {
     }
 
     @Override
-    public final void setupViews() {
-        binding.closeButton.setOnClickListener(new FragmentClickListener(this, 10));
+    public final void initData() {
+        binding.closeButton.setOnClickListener(v -> listener.onBannerDone());
 
         binding.bannerPager.setPageTransformer(true, new DepthPageTransformer());
         BannerPagerAdapter bannerPagerAdapter = new BannerAdapter(activity, this);
@@ -112,8 +110,8 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
         binding.part42.setAnimation(R.raw.pro_part42);
         binding.part42.setAnimation(R.raw.pro_part42);
 
-        binding.part31.a(new ProAnimationListener(this));
-        binding.part41.a(new ProLottieListener(this));
+        binding.part31.addAnimatorListener(new ProAnimationListener(this));
+        binding.part41.addAnimatorListener(new ProLottieListener(this));
 
         ExtraProData proData = ExtraProData.getInstance();
         // In offer mode, page 0 is the offer page and gets its own color01/color02 gradient, so
@@ -198,8 +196,8 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
     public final void showAnimation(@NonNull LottieAnimationView animationView) {
         animationView.setVisibility(View.VISIBLE);
         animationView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
-        animationView.c(true);
-        animationView.e();
+        animationView.loop(true);
+        animationView.playAnimation();
     }
 
     /**
@@ -207,7 +205,7 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
      */
     public final void hideAnimation(@NonNull LottieAnimationView animationView) {
         animationView.setVisibility(View.GONE);
-        animationView.d();
+        animationView.pauseAnimation();
     }
 
     public final void showFirstAnimation() {
@@ -269,9 +267,9 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
         }
         // Loading through the application context keeps the request from being tied to the
         // activity's lifecycle.
-        RequestBuilder requestBuilder = ImageLoader.with(getActivity().getApplicationContext())
+        RequestBuilder requestBuilder = Glide.with(getActivity().getApplicationContext())
                 .load(bgImageUrl);
-        requestBuilder.F(new ImageTarget<Drawable>() {
+        requestBuilder.into(new ImageTarget<Drawable>() {
             @Override
             public final void onResourceReady(@NonNull Object resource) {
                 Drawable drawable = (Drawable) resource;
@@ -284,7 +282,7 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
 
             @Override
             public final void onLoadCleared() {
-                Glide.g(activity).t();
+                Glide.get(activity).clearMemory();
             }
 
             @Override
@@ -296,7 +294,7 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
             @Override
             public final void onLoadStarted(@Nullable Drawable placeholder) {
             }
-        }, requestBuilder);
+        });
     }
 
     /**

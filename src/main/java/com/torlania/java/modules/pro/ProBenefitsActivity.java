@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import base.BaseActivity;
-import databinding.ActivityProBenefitsBinding;
+import app.databinding.ActivityProBenefitsBinding;
 
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 

@@ -13,15 +13,14 @@ import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 
 import base.BaseActivity;
-import certificate.ActivityClickListener;
-import confetti.ConfettiParty;
-import confetti.ConfettiPosition;
-import confetti.ConfettiRenderer;
-import databinding.ActivityProMemberBinding;
-import emitter.ConfettiEmitterConfig;
-import emitter.ConfettiFactory;
-import particles.ConfettiShape;
-import particles.ConfettiSize;
+import app.databinding.ActivityProMemberBinding;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.Rotation;
+import nl.dionsegijn.konfetti.core.emitter.Emitter;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 import user.UserManager;
 import util.Prefs;
 
@@ -65,13 +64,12 @@ public class ProMemberActivity extends BaseActivity {
                     binding.avatarImage.setImageResource(R.drawable.ic_profile_3);
                     break;
             }
-        } else if (Prefs.getProfileImage() != null) {
-            ((RequestBuilder) ((RequestBuilder) Glide.c(this)
-                    .c(this)
-                    .q(Prefs.getProfileImage())
-                    .r(R.drawable.ic_profile_2))
-                    .i(R.drawable.ic_profile_2))
-                    .G(binding.avatarImage);
+        } else if (Prefs.getProfilePicture() != null) {
+            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    .load(Prefs.getProfilePicture())
+                    .placeholder(R.drawable.ic_profile_2))
+                    .error(R.drawable.ic_profile_2))
+                    .into(binding.avatarImage);
         }
 
         // Logged-in users see their name; everyone else sees the login button instead.
@@ -104,16 +102,16 @@ public class ProMemberActivity extends BaseActivity {
             colorsList.add(ContextCompat.getColor(this, R.color.color51));
             colorsList.add(ContextCompat.getColor(this, R.color.color61));
 
-            List<ConfettiSize> sizeList = Collections.singletonList(new ConfettiSize(12, 5, (float) 0.2));
-            List<ConfettiShape> shapeList = Arrays.asList(ConfettiShape.Square.INSTANCE, ConfettiShape.Circle.INSTANCE);
-            ConfettiPosition.Relative relativePosition = new ConfettiPosition.Relative(0.5, 0.2);
-            ConfettiRenderer renderer = new ConfettiRenderer();
+            List<Size> sizeList = Collections.singletonList(new Size(12, 5, (float) 0.2));
+            List<Shape> shapeList = Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
+            Position.Relative relativePosition = new Position.Relative(0.5, 0.2);
+            Rotation renderer = new Rotation();
             // The emitter runs for 600 ms.
-            ConfettiEmitterConfig emitterConfig = new ConfettiEmitterConfig(600L, TimeUnit.MILLISECONDS);
-            ConfettiFactory confettiFactory = new ConfettiFactory(emitterConfig);
+            Emitter emitterConfig = new Emitter(600L, TimeUnit.MILLISECONDS);
+            EmitterConfig confettiFactory = new EmitterConfig(emitterConfig);
             // 1 / 400 gives a velocity scale of 0.0025.
-            confettiFactory.velocityScale = 1 / (float) 400;
-            ConfettiParty confettiParty = new ConfettiParty(270, -1f, 20, sizeList, colorsList, shapeList, 4000L, relativePosition, renderer, confettiFactory);
+            confettiFactory.setAmountPerMs(1 / (float) 400);
+            Party confettiParty = new Party(270, 20, 30f, -1f, 0.9f, sizeList, colorsList, shapeList, 4000L, true, relativePosition, 0, renderer, confettiFactory);
             binding.confettiView.start(confettiParty);
             // The flag is written right after the confetti starts, so later opens skip it even if
             // this one is left mid-animation. apply() writes asynchronously.
@@ -123,7 +121,7 @@ public class ProMemberActivity extends BaseActivity {
                     .apply();
         }
 
-        binding.closeButton.setOnClickListener(new ActivityClickListener(this, 12));
+        binding.closeButton.setOnClickListener(v -> onBackPressed());
     }
 
     @Override
