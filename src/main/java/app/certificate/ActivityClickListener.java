@@ -13,7 +13,7 @@ import com.torlania.java.modules.onboarding.IntroCourseActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import base.BaseActivity;
-import utils.PreferenceUtil;
+import util.Prefs;
 
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 
@@ -59,7 +59,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     String name = etName.getText().toString();
                     // The name is stored even when modelLanguage is null and no download fragment
                     // is shown.
-                    PreferenceUtil.getPreferences().edit().putString("nameOnCertificate", name).apply();
+                    Prefs.getPreferences().edit().putString("nameOnCertificate", name).apply();
                     if (certificateActivity.modelLanguage != null) {
                         certificateActivity.replaceFragment(R.id.container_certificate,
                                 CertificateDownloadFragment.newInstance(certificateActivity.modelLanguage.getLanguageId(),

@@ -2,7 +2,7 @@ package app.certificate;
 
 import user.UserManager;
 
-import af.x_2;
+import app.download.CertificateDownloadTask;
 
 import android.app.Activity;
 import android.app.NotificationChannel;
@@ -31,6 +31,13 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
@@ -44,10 +51,8 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import base.BaseActivity;
 import base.BaseFragment;
-import common.ImageLoader;
-import common.PermissionUtil;
 import app.databinding.FragmentCertificateDownloadBinding;
-import listener.ActionListener;
+import app.util.PermissionUtils;
 import share.FacebookShareHelper;
 import utils.CommonUtil;
 import utils.FileUtil;
@@ -62,6 +67,10 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Shows a certificate, requesting a new one when no image url is given, and offers pdf download
@@ -130,7 +139,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                 CommonUtil.showMessage(activity,
                         getString(R.string.err_no_internet),
                         true,
-                        new ActionListener(this, 2));
+                        v -> requestCertificate());
             }
         } else {
             loadCertificateImage(imageUrl);
@@ -142,28 +151,30 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
         // it can't share.
         if (!TextUtils.isEmpty(url)) {
             binding.progressBar.setVisibility(View.VISIBLE);
-            ImageLoader.with(activity)
+            Glide.with(activity)
                     .asBitmap()
-                    .L(url)
-                    .H(new j0.f_2<Bitmap>() {
+                    .load(url)
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public final void a(Object resource) {
+                        public final boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                             // Sharing depends on this bitmap. Until this callback runs,
                             // shareCertificate shows the can't-share message.
                             certificateBitmap = (Bitmap) resource;
                             binding.progressBar.setVisibility(View.GONE);
+                            return false;
                         }
 
                         @Override
-                        public final void b() {
+                        public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                             binding.progressBar.setVisibility(View.GONE);
+                            return false;
                         }
                     })
-                    .g(t.l_2.b)
-                    .b(new j0.g_2()
-                            .r(R.drawable.ic_certificate_mockup)
-                            .i(R.drawable.ic_certificate_mockup))
-                    .G(binding.ivCertificate);
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.ic_certificate_mockup)
+                            .error(R.drawable.ic_certificate_mockup))
+                    .into(binding.ivCertificate);
         }
     }
 
@@ -210,7 +221,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
     public final void onClick(View v) {
         // permission request codes: 504 downloads the pdf, 505 shares the image
         if (v == binding.btnDownload) {
-            if (PermissionUtil.hasStoragePermission()) {
+            if (PermissionUtils.isStoragePermissionGranted()) {
                 downloadPdf();
             } else {
                 activity.requestPermission(this, 504);
@@ -220,7 +231,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
             // The id is kept so that, after permission is granted, onPermissionResult shares to
             // the same target. Each share click overwrites it.
             clickedId = v.getId();
-            if (PermissionUtil.hasStoragePermission()) {
+            if (PermissionUtils.isStoragePermissionGranted()) {
                 shareCertificate(clickedId);
             } else {
                 activity.requestPermission(this, 505);
@@ -262,9 +273,9 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
         // may still be loading after that.
         binding.progressBar.setVisibility(View.VISIBLE);
         binding.layoutShare.setVisibility(View.GONE);
-        PhApplication.instance.getApi().createCertificate(modelCertificateRequest).o(new af.d_2<ModelCertificateDownload>() {
+        PhApplication.instance.getApi().createCertificate(modelCertificateRequest).enqueue(new Callback<ModelCertificateDownload>() {
             @Override
-            public final void a(@NonNull af.b_2<ModelCertificateDownload> call, @NonNull Throwable t) {
+            public final void onFailure(@NonNull Call<ModelCertificateDownload> call, @NonNull Throwable t) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.layoutShare.setVisibility(View.VISIBLE);
                 t.printStackTrace();
@@ -274,18 +285,18 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
             }
 
             @Override
-            public final void b(@NonNull af.b_2<ModelCertificateDownload> call,
-                          @NonNull x_2<ModelCertificateDownload> response) {
+            public final void onResponse(@NonNull Call<ModelCertificateDownload> call,
+                          @NonNull Response<ModelCertificateDownload> response) {
                 binding.progressBar.setVisibility(View.GONE);
                 binding.layoutShare.setVisibility(View.VISIBLE);
                 // When this is null, nothing is loaded, pdfUrl is unchanged, and no message is
                 // shown.
-                if (response.b != null) {
+                if (response.body() != null) {
                     try {
-                        loadCertificateImage(response.b.getCertimagelink());
+                        loadCertificateImage(response.body().getCertimagelink());
                         // pdfUrl is set after the image load starts, so an exception there keeps
                         // the previous pdfUrl.
-                        pdfUrl = response.b.getCertpdflink();
+                        pdfUrl = response.body().getCertpdflink();
                     } catch (Exception e) {
                         CommonUtil.showMessage(activity,
                                 getString(R.string.msg_error),
@@ -330,7 +341,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                             activity.findViewById(android.R.id.content),
                             errorMsg,
                             Snackbar.LENGTH_LONG);
-                    View snackbarView = snackbar.c;
+                    View snackbarView = snackbar.getView();
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text))
                             .setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
@@ -388,7 +399,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                         activity.findViewById(android.R.id.content),
                         errorMsg,
                         Snackbar.LENGTH_LONG);
-                View snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text))
                         .setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
@@ -539,7 +550,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
         // pdfUrl stays empty until a request succeeds or arguments supply it. The task is stored
         // so onDestroy can cancel it.
         if (!TextUtils.isEmpty(pdfUrl)) {
-            downloadTask = new PdfDownloadTask(this).execute();
+            downloadTask = new CertificateDownloadTask(this).execute();
         } else {
             BaseActivity activity = this.activity;
             String errorMsg = getString(R.string.msg_cant_download_certificate);
@@ -548,7 +559,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                         activity.findViewById(android.R.id.content),
                         errorMsg,
                         Snackbar.LENGTH_LONG);
-                View snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text))
                         .setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
