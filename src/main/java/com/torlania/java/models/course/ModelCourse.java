@@ -15,6 +15,10 @@ public class ModelCourse {
         this.uriKey = uriKey;
     }
 
+    public int getLanguageId() {
+        return languageId;
+    }
+
     public void setLanguageId(int languageId) {
         this.languageId = languageId;
     }

@@ -15,7 +15,6 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
-import android.support.v4.media.e_2;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,7 +23,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.c_2;
+import com.google.android.flexbox.FlexDirection;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -32,26 +31,26 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.account.AvatarAdapter;
-import app.account.UserManager;
-import app.base.BaseActivity;
+import user.UserManager;
+import base.BaseActivity;
 import app.blur.BlurSettings;
 import app.blur.ScriptBlurAlgorithm;
-import app.cache.CacheStrategy;
-import app.certificate.CertificateFragment;
-import app.common.MessageUtils;
-import app.common.Prefs;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.certificate.CertificateDownloadFragment;
+import utils.CommonUtil;
+import util.Prefs;
 import app.databinding.ProfileBindingBase;
 import app.download.CertificateCreateCallback;
 import app.download.CertificateDownloadTask;
-import app.image.ImageLoadListener;
-import app.image.ImageOptions;
-import app.network.ApiCall;
-import app.network.ApiCallback;
-import app.network.ApiResponse;
-import app.progress.ProgressCallback;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.bumptech.glide.load.DataSource;
 import app.progress.ProgressRepository;
-import app.tasks.PdfDownloadTask;
-import app.util.ImageLoader;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 import app.util.PermissionUtils;
 
 import com.bumptech.glide.Glide;
@@ -93,7 +92,7 @@ import java.util.Locale;
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 
 public class ProfileActivity extends BaseActivity implements CertificateAdapter.Listener,
-        LanguageAdapter.Listener, BaseActivity.PermissionListener, AvatarAdapter.Listener {
+        LanguageAdapter.Listener, BaseActivity.PermissionCallback, AvatarAdapter.Listener {
 
     public ProfileBindingBase binding;
     public String languageName = "";
@@ -169,7 +168,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
         // queries.
         binding.tvAchievedCount.setText(String.format(getString(R.string.achieved_certifications), languageCertificateList.size()));
         binding.tvTotalCount.setText(String.format(getString(R.string.total_certifications), languagePursuingList.size()));
-        binding.rvLanguages.post(new c_2(this, 8));
+        binding.rvLanguages.post(() -> binding.scrollView.scrollTo(0, 0));
 
         //Load User Details
         if (UserManager.getInstance().isLoggedIn()) {
@@ -192,12 +191,11 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 }
             } else {
                 if (Prefs.getProfilePicture() != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.c(this)
-                            .c(this)
-                            .q(Prefs.getProfilePicture())
-                            .r(R.drawable.ic_profile_robo))
-                            .i(R.drawable.ic_profile_robo))
-                            .G(binding.ivProfile);
+                    ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                            .load(Prefs.getProfilePicture())
+                            .placeholder(R.drawable.ic_profile_robo))
+                            .error(R.drawable.ic_profile_robo))
+                            .into(binding.ivProfile);
                 }
             }
         } else {
@@ -260,7 +258,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
     @Override
     public void onClick(View view) {
         super.onClick(view);
-        if (view == binding.ivEditAvatar) {
+        if (view == binding.rightButton) {
             View contentView = getLayoutInflater().inflate(R.layout.bs_change_avatar, null);
             if (contentView != null) {
                 BottomSheetDialog sheetDialog = new BottomSheetDialog(this, R.style.StyleBottomSheetDialog);
@@ -278,9 +276,9 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 btnSave = contentView.findViewById(R.id.btn_save_changes);
 
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-                flexboxLayoutManager.y(0);
-                if (flexboxLayoutManager.s != 4) {
-                    flexboxLayoutManager.s = 4;
+                flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
+                if (flexboxLayoutManager.getJustifyContent() != 4) {
+                    flexboxLayoutManager.setJustifyContent(4);
                     flexboxLayoutManager.requestLayout();
                 }
                 rvAvatar.setLayoutManager(flexboxLayoutManager);
@@ -329,7 +327,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 binding.blurView.setVisibility(View.VISIBLE);
                 sheetDialog.show();
             }
-        } else if (view == binding.ivBack) {
+        } else if (view == binding.leftButton) {
             finish();
         }
     }
@@ -381,12 +379,12 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
             downloadTask = new CertificateDownloadTask(this).execute();
         } else {
             String message = getString(R.string.msg_cant_download_certificate);
-            Snackbar snackbar = Snackbar.k(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            View sbView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             sbView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-            snackbar.l();
+            snackbar.show();
         }
     }
 
@@ -398,16 +396,16 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
         if (!TextUtils.isEmpty(url)) {
             showProgress();
 
-            ImageOptions requestOptions = new ImageOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.ic_certificate_mockup)
                     .error(R.drawable.ic_certificate_mockup);
 
-            ImageLoader.with(this)
+            Glide.with(this)
                     .asBitmap()
                     .load(url)
-                    .listener(new ImageLoadListener<Bitmap>() {
+                    .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public final void onLoaded(Object obj) {
+                        public final boolean onResourceReady(@NonNull Bitmap obj, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                             Bitmap resource = (Bitmap) obj;
                             // The bitmap is kept in a field because, when permission is still
                             // missing, sharing happens later from onPermissionResult with code
@@ -415,16 +413,18 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                             certificateBitmap = resource;
                             if (PermissionUtils.isStoragePermissionGranted())
                                 shareCertificateImage();
-                            else requestStoragePermission(ProfileActivity.this, 505);
+                            else requestPermission(ProfileActivity.this, 505);
                             hideProgress();
+                            return false;
                         }
 
                         @Override
-                        public final void onFailed() {
+                        public final boolean onLoadFailed(@Nullable GlideException e, @Nullable Object model, @NonNull Target<Bitmap> target, boolean isFirstResource) {
                             hideProgress();
+                            return false;
                         }
                     })
-                    .diskCacheStrategy(CacheStrategy.STANDARD)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .apply(requestOptions)
                     .into(binding.ivCertificate);
         }
@@ -445,22 +445,22 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 output.close();
             } else {
                 String message = getString(R.string.msg_cant_share_certificate);
-                Snackbar snackbar = Snackbar.k(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                View sbView = snackbar.c;
+                Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+                View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 sbView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-                snackbar.l();
+                snackbar.show();
                 return;
             }
         } catch (Exception e) {
             String message = getString(R.string.msg_cant_share_certificate);
-            Snackbar snackbar = Snackbar.k(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-            View sbView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+            View sbView = snackbar.getView();
             TextView textView = sbView.findViewById(R.id.snackbar_text);
             textView.setTextColor(Color.WHITE);
             sbView.setBackgroundColor(getResources().getColor(R.color.colorGrayBlue));
-            snackbar.l();
+            snackbar.show();
             return;
         }
 
@@ -505,7 +505,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
      * must open the certificate itself.
      */
     public final boolean syncProgressToServer(ModelLanguage pursuedModelLanguage) {
-        String userID = e_2.d();
+        String userID = UserManager.getInstance().getUser().getUserid();
 
         if (!TextUtils.isEmpty(userID)) {
             // Check Internet Connectivity
@@ -546,9 +546,9 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
 
                             Realm.T(config)
                                     .P(
-                                            new androidx.core.view.inputmethod.a_2(progress, 5),
-                                            new PdfDownloadTask(null, 3),
-                                            new ProgressCallback(null)
+                                            realm -> realm.insertOrUpdate(progress),
+                                            () -> {},
+                                            error -> error.printStackTrace()
                                     );
                         }
                     }
@@ -574,15 +574,15 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                     // depends on the stored flag.
                     languageItem.setLanguagePursuing(1);
                     languageItem.setCourseCompleted(1);
-                    languageItem.setWasPro(Prefs.isPro() ? 1 : 0);
+                    languageItem.setWasPro(Prefs.isProMember() ? 1 : 0);
                     languageItemList.add(languageItem);
                 }
 
                 mRequestSyncProgress.setLanguage(languageItemList);
 
-                PhApplication.instance.getApiRepository().syncToServer(mRequestSyncProgress).enqueue(new ApiCallback<SyncToServer>() {
+                PhApplication.instance.getApiRepository().syncToServer(mRequestSyncProgress).enqueue(new Callback<SyncToServer>() {
                     @Override
-                    public final void onFailure(@NonNull ApiCall<SyncToServer> call, @NonNull Throwable t) {
+                    public final void onFailure(@NonNull Call<SyncToServer> call, @NonNull Throwable t) {
                         // A failed sync still leads to the certificate screen. The selection is
                         // cleared first so no row stays highlighted.
                         if (certificateAdapter != null) certificateAdapter.setSelectedPosition(-1);
@@ -591,12 +591,12 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                     }
 
                     @Override
-                    public final void onResponse(@NonNull ApiCall<SyncToServer> call, @NonNull ApiResponse<SyncToServer> response) {
+                    public final void onResponse(@NonNull Call<SyncToServer> call, @NonNull Response<SyncToServer> response) {
                         // The last sync time is stored only when the message is "SUCCESS". The
                         // certificate screen opens on any 200 response, but not on other status
                         // codes.
-                        if (response.raw.code == 200) {
-                            SyncToServer syncToServer = response.body;
+                        if (response.code() == 200) {
+                            SyncToServer syncToServer = response.body();
                             if (syncToServer != null && syncToServer.getMessage() != null) {
                                 if (syncToServer.getMessage().equals("SUCCESS")) {
                                     Prefs.setLastSyncTime(syncToServer.getData().getUpdated_time());
@@ -649,19 +649,19 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 }
 
                 // When no quiz is stored for this language, 0 is sent as the quiz status.
-                ApiCall<ModelCertificateStatus> statusCall = repository.checkCertificateStatus(e_2.d(), pursuedModelLanguage.getLanguageId(), modelQuiz != null ? modelQuiz.getQuizStatus() : 0);
-                statusCall.enqueue(new ApiCallback<ModelCertificateStatus>() {
+                Call<ModelCertificateStatus> statusCall = repository.checkCertificateStatus(UserManager.getInstance().getUser().getUserid(), pursuedModelLanguage.getLanguageId(), modelQuiz != null ? modelQuiz.getQuizStatus() : 0);
+                statusCall.enqueue(new Callback<ModelCertificateStatus>() {
                     @Override
-                    public final void onFailure(@NonNull ApiCall<ModelCertificateStatus> call, @NonNull Throwable t) {
+                    public final void onFailure(@NonNull Call<ModelCertificateStatus> call, @NonNull Throwable t) {
                         hideProgress();
                         t.printStackTrace();
-                        MessageUtils.showMessage(ProfileActivity.this, getString(R.string.msg_error), false, null);
+                        CommonUtil.showMessage(ProfileActivity.this, getString(R.string.msg_error), false, null);
                     }
 
                     @Override
-                    public final void onResponse(@NonNull ApiCall<ModelCertificateStatus> call, @NonNull ApiResponse<ModelCertificateStatus> response) {
+                    public final void onResponse(@NonNull Call<ModelCertificateStatus> call, @NonNull Response<ModelCertificateStatus> response) {
                         hideProgress();
-                        ModelCertificateStatus certificateStatus = response.body;
+                        ModelCertificateStatus certificateStatus = response.body();
                         if (certificateStatus != null) {
                             // loggedIn is true only between onStart and onStop. A reply that
                             // arrives while the screen is stopped is dropped, so no navigation or
@@ -690,12 +690,12 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                                 if (!syncProgressToServer(pursuedModelLanguage))
                                     openCertificate(pursuedModelLanguage.getLanguageId());
                             } else {
-                                replaceFragment(R.id.container_certificate, CertificateFragment.newInstance(
+                                replaceFragment(R.id.container_certificate, CertificateDownloadFragment.newInstance(
                                         pursuedModelLanguage.getLanguageId(),
-                                        pursuedModelLanguage.getName(), false));
+                                        pursuedModelLanguage.getName(), null));
                             }
                         } else {
-                            MessageUtils.showMessage(ProfileActivity.this, getString(R.string.msg_error), false, null);
+                            CommonUtil.showMessage(ProfileActivity.this, getString(R.string.msg_error), false, null);
                         }
                     }
                 });
@@ -707,7 +707,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 finish();
             }
         } else {
-            MessageUtils.showMessage(this, getString(R.string.msg_error), false, null);
+            CommonUtil.showMessage(this, getString(R.string.msg_error), false, null);
             finish();
         }
     }
@@ -719,7 +719,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
     public static void handleCertificateStatus(ProfileActivity activity, ModelCertificateStatus certificateStatus, ModelLanguage pursuedModelLanguage, boolean isClickTriggeredForPdf) {
         if (certificateStatus.getData() != null && certificateStatus.getData().size() > 0) {
             activity.languageName = pursuedModelLanguage.getName();
-            if (TextUtils.isEmpty(certificateStatus.getData().get(0).getCertImgLink())) {
+            if (!TextUtils.isEmpty(certificateStatus.getData().get(0).getCertImgLink())) {
                 if (isClickTriggeredForPdf) {// If the click was for pdf download
                     // The PDF link must be set before downloadCertificate runs, including when
                     // that happens later through permission code 504.
@@ -727,7 +727,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
 
                     if (PermissionUtils.isStoragePermissionGranted())
                         activity.downloadCertificate();
-                    else activity.requestStoragePermission(activity, 504);
+                    else activity.requestPermission(activity, 504);
 
                 } else {
                     activity.loadCertificateImage(certificateStatus.getData().get(0).getCertImgLink());
@@ -755,7 +755,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                         .enqueue(new CertificateCreateCallback(activity, isClickTriggeredForPdf));
             }
         } else {
-            MessageUtils.showMessage(activity, activity.getString(R.string.msg_error), false, null);
+            CommonUtil.showMessage(activity, activity.getString(R.string.msg_error), false, null);
             activity.finish();
         }
     }
