@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 
 /** Binds activity_pro_benefits; the click listener goes to both buttons. */
-public final class ActivityProBenefitsBinding extends ProBindingBase {
+public final class ActivityProBenefitsBinding extends ClickBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {

@@ -16,7 +16,7 @@ import nl.dionsegijn.konfetti.xml.KonfettiView;
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 
 /** Binds activity_pro_member; the click listener goes to the login button. */
-public final class ActivityProMemberBinding extends ProBindingBase {
+public final class ActivityProMemberBinding extends ClickBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {

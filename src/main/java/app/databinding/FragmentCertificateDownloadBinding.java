@@ -18,7 +18,7 @@ import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.
  * Binds the certificate download fragment. Its only variable is the click listener, which it
  * applies to the download, share and continue views.
  */
-public final class FragmentCertificateDownloadBinding extends ViewDataBinding {
+public final class FragmentCertificateDownloadBinding extends ClickBindingBase {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
@@ -39,15 +39,13 @@ public final class FragmentCertificateDownloadBinding extends ViewDataBinding {
     @NonNull public final ImageView ivInsta;
     @NonNull public final ImageView ivShare;
     @NonNull public final Button btnContinue;
-    @Nullable public View.OnClickListener listener;
-    public long dirtyFlags = -1L;
 
     public FragmentCertificateDownloadBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
     }
 
     private FragmentCertificateDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, bindings);
         progressBar = (ProgressBar) bindings[1];
         layoutShare = (LinearLayout) bindings[2];
         ivCertificate = (ImageView) bindings[3];
@@ -58,55 +56,15 @@ public final class FragmentCertificateDownloadBinding extends ViewDataBinding {
         ivInsta = (ImageView) bindings[8];
         ivShare = (ImageView) bindings[9];
         btnContinue = (Button) bindings[10];
-        ((View) bindings[0]).setTag(null);
-        setRootTag(root);
         invalidateAll();
     }
 
     public final void setListener(@Nullable View.OnClickListener listener) {
-        this.listener = listener;
-        synchronized (this) {
-            dirtyFlags |= 0x1L;
-        }
-        requestRebind();
+        setClickListener(listener);
     }
 
     @Override
-    public final void executeBindings() {
-        long dirtyFlags;
-        synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
-        }
-        if (dirtyFlags != 0) {
-            for (View view : new View[]{btnDownload, btnShareOnLinkedIn, ivFb, ivTwitter, ivInsta, ivShare, btnContinue}) {
-                view.setOnClickListener(listener);
-            }
-        }
-    }
-
-    @Override
-    public final void invalidateAll() {
-        synchronized (this) {
-            dirtyFlags = 0x2L;
-        }
-        requestRebind();
-    }
-
-    @Override
-    public final boolean hasPendingBindings() {
-        synchronized (this) {
-            return dirtyFlags != 0;
-        }
-    }
-
-    @Override
-    public final boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
-    }
-
-    @Override
-    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    View[] clickViews() {
+        return new View[]{btnDownload, btnShareOnLinkedIn, ivFb, ivTwitter, ivInsta, ivShare, btnContinue};
     }
 }

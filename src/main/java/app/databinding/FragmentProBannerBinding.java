@@ -14,7 +14,7 @@ import com.torlania.java.custom.view.BannerViewPager;
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 
 /** Binds fragment_pro_banner; the fragment sets the close button's listener itself. */
-public final class FragmentProBannerBinding extends ProBindingBase {
+public final class FragmentProBannerBinding extends ClickBindingBase {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {

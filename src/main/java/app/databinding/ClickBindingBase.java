@@ -7,15 +7,15 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Shared part of the pro screens' bindings: the root is found by its layout tag, the other views by
+ * Shared part of the bindings written by hand: the root is found by its layout tag, the other views by
  * id, and the click listener (variable id 2) goes to the views named by clickViews().
  */
-public abstract class ProBindingBase extends ViewDataBinding {
+public abstract class ClickBindingBase extends ViewDataBinding {
     @Nullable
     public View.OnClickListener clickListener;
     public long dirtyFlags = -1L;
 
-    ProBindingBase(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    ClickBindingBase(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
