@@ -59,6 +59,10 @@ public class CertificateScreenTest {
     @Before
     public void setUp() throws Exception {
         server = BackendServer.start();
+        // FileProvider keeps the roots of an earlier test's files folder.
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         Prefs.getPreferences().edit().putString("user.id", "u1").putString("user.name", "Sam").commit();
         ModelLanguage language = new ModelLanguage();
         language.setLanguageId(7);
