@@ -30,6 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
 import javax.imageio.ImageIO;
 
 public final class BackendServer {
+    /** The port of the app's default backend address (api_base_url). */
     public static final int PORT = 8787;
 
     private final HttpServer server;
@@ -39,18 +40,24 @@ public final class BackendServer {
     private final Map<String, Long> progress = new ConcurrentHashMap<>();
     private final Set<String> purchases = ConcurrentHashMap.newKeySet();
 
-    private BackendServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("localhost", PORT), 0);
+    private BackendServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.createContext("/certificate/status", this::status);
         server.createContext("/certificate/create", this::create);
         server.createContext("/progress/sync", this::sync);
         server.createContext("/files/", this::file);
     }
 
-    public static BackendServer start() throws IOException {
-        BackendServer backend = new BackendServer();
+    /** Listens on the port, or on a free one for 0. */
+    public static BackendServer start(int port) throws IOException {
+        BackendServer backend = new BackendServer(port);
         backend.server.start();
         return backend;
+    }
+
+    /** The address the app's "api.base.url" setting takes. */
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort() + "/";
     }
 
     public void stop() {
@@ -168,8 +175,8 @@ public final class BackendServer {
         return pdf.toString().getBytes(StandardCharsets.ISO_8859_1);
     }
 
-    private static String link(String key, String extension) {
-        return "http://localhost:" + PORT + "/files/" + key + "." + extension;
+    private String link(String key, String extension) {
+        return url() + "files/" + key + "." + extension;
     }
 
     private static JsonObject body(HttpExchange exchange) {

@@ -28,7 +28,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer backend = BackendServer.start();
+        BackendServer backend = BackendServer.start(BackendServer.PORT);
         try {
             String user = System.getProperty("user", "");
             if (!user.isEmpty()) {

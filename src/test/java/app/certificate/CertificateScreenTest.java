@@ -51,19 +51,18 @@ import utils.FileUtil;
 
 @RunWith(RobolectricTestRunner.class)
 public class CertificateScreenTest {
-    private static final String FILES = "http://localhost:8787/files/u1_7.";
     private BackendServer server;
     private CertificateActivity activity;
     private BottomSheetDialog sheet;
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = BackendServer.start(0);
         // FileProvider keeps the roots of an earlier test's files folder.
         java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((java.util.Map<?, ?>) roots.get(null)).clear();
-        Prefs.getPreferences().edit().putString("user.id", "u1").putString("user.name", "Sam").commit();
+        Prefs.getPreferences().edit().putString("api.base.url", server.url()).putString("user.id", "u1").putString("user.name", "Sam").commit();
         ModelLanguage language = new ModelLanguage();
         language.setLanguageId(7);
         language.setName("Python");
@@ -123,7 +122,7 @@ public class CertificateScreenTest {
         assertEquals("Ann", Prefs.getPreferences().getString("nameOnCertificate", null));
         assertEquals(View.GONE, activity.binding.tvEnterName.getVisibility());
         assertFalse(sheet.isShowing());
-        assertEquals(FILES + "pdf", fragment.pdfUrl);
+        assertEquals(server.url() + "files/u1_7.pdf", fragment.pdfUrl);
     }
 
     @Test
@@ -198,8 +197,8 @@ public class CertificateScreenTest {
         loaded();
         CertificateDownloadFragment fragment = new CertificateDownloadFragment();
         Bundle args = new Bundle();
-        args.putString("pdfUrl", FILES + "pdf");
-        args.putString("imgUrl", FILES + "png");
+        args.putString("pdfUrl", server.url() + "files/u1_7.pdf");
+        args.putString("imgUrl", server.url() + "files/u1_7.png");
         args.putString("currTitle", "Python");
         args.putBoolean("isFromShowCertificate", true);
         fragment.setArguments(args);

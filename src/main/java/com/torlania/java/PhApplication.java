@@ -10,6 +10,7 @@ import com.torlania.java.repository.network.ApiRepository;
 import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
+import util.Prefs;
 
 /**
  * The application: holds the one Retrofit service of the backend and the event tracker.
@@ -25,20 +26,25 @@ public class PhApplication extends Application {
         super.onCreate();
         instance = this;
         analytics = new AnalyticsTracker();
-        // Replies are handed back on the main thread, where the screens update their views.
-        apiRepository = new Retrofit.Builder()
-                .baseUrl(getString(R.string.api_base_url))
-                .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(ContextCompat.getMainExecutor(this))
-                .build()
-                .create(ApiRepository.class);
     }
 
     public ApiRepository getApi() {
-        return apiRepository;
+        return getApiRepository();
     }
 
+    /**
+     * Built on first use, on the backend address of the "api.base.url" setting (api_base_url by
+     * default). Replies are handed back on the main thread, where the screens update their views.
+     */
     public ApiRepository getApiRepository() {
+        if (apiRepository == null) {
+            apiRepository = new Retrofit.Builder()
+                    .baseUrl(Prefs.getPreferences().getString("api.base.url", getString(R.string.api_base_url)))
+                    .addConverterFactory(GsonConverterFactory.create())
+                    .callbackExecutor(ContextCompat.getMainExecutor(this))
+                    .build()
+                    .create(ApiRepository.class);
+        }
         return apiRepository;
     }
 }

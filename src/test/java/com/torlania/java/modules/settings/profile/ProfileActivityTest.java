@@ -63,12 +63,12 @@ public class ProfileActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        server = BackendServer.start();
+        server = BackendServer.start(0);
         // Static caches outlive a test in the sandbox: the stored objects, and FileProvider's roots
         // (each test has its own external files folder).
         clear(Realm.class, "STORE");
         clear(FileProvider.class, "sCache");
-        Prefs.getPreferences().edit().clear().putString("user.id", "u1").putString("user.name", "Sam").commit();
+        Prefs.getPreferences().edit().clear().putString("api.base.url", server.url()).putString("user.id", "u1").putString("user.name", "Sam").commit();
     }
 
     @After
