@@ -349,12 +349,12 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                 }
                 return;
             }
-            FileOutputStream fileOutputStream = new FileOutputStream(filePath);
-            certificateBitmap.compress(
-                    Bitmap.CompressFormat.JPEG,
-                    100, fileOutputStream);
-            fileOutputStream.flush();
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(filePath)) {
+                certificateBitmap.compress(
+                        Bitmap.CompressFormat.JPEG,
+                        100, fileOutputStream);
+                fileOutputStream.flush();
+            }
             // URI and share failures are only recorded and show no message. The outer handler's
             // snackbar covers file-writing failures.
             try {

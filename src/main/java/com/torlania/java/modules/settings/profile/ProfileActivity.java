@@ -439,10 +439,10 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
         String filePath = getCertificateFilePath(true);
         try {
             if (certificateBitmap != null && filePath != null) {
-                FileOutputStream output = new FileOutputStream(filePath);
-                certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
-                output.flush();
-                output.close();
+                try (FileOutputStream output = new FileOutputStream(filePath)) {
+                    certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
+                    output.flush();
+                }
             } else {
                 String message = getString(R.string.msg_cant_share_certificate);
                 Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
@@ -479,6 +479,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
             shareIntent.putExtra(Intent.EXTRA_TEXT, tagBuilder.toString());
             startActivity(Intent.createChooser(shareIntent, "Share Certificate"));
         } catch (Exception ex) {
+            CommonUtil.showMessage(this, getString(R.string.msg_cant_share_certificate), false, null);
         }
     }
 
@@ -532,23 +533,27 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 RealmResults<ModelCourse> allCourses = progressRepository.getCourses(pursuedModelLanguage.getLanguageId());
                 // The last course and the last subtopic of that course are taken as the current
                 // position reported to the server.
-                ModelCourse currentCourse = allCourses.get(allCourses.size() - 1);
+                ModelCourse currentCourse = allCourses.isEmpty() ? null : allCourses.get(allCourses.size() - 1);
                 ModelProgress progress = new ModelProgress();
 
                 if (currentCourse != null) {
                     RealmList<ModelSubtopic> modelSubtopicList = currentCourse.getModelSubtopics();
                     if (modelSubtopicList != null) {
-                        ModelSubtopic modelSubtopic = modelSubtopicList.get(modelSubtopicList.size() - 1);
+                        ModelSubtopic modelSubtopic = modelSubtopicList.isEmpty() ? null : modelSubtopicList.get(modelSubtopicList.size() - 1);
                         if (modelSubtopic != null) {
                             progress.setLanguageId(pursuedModelLanguage.getLanguageId());
                             progress.setCourseUri(currentCourse.getUriKey());
                             progress.setSubtopicUri(modelSubtopic.getUriKey());
 
-                            Realm.T(config)
+                            Realm progressRealm = Realm.T(config);
+                            progressRealm
                                     .P(
                                             realm -> realm.insertOrUpdate(progress),
-                                            () -> {},
-                                            error -> error.printStackTrace()
+                                            progressRealm::close,
+                                            error -> {
+                                                error.printStackTrace();
+                                                progressRealm.close();
+                                            }
                                     );
                         }
                     }

@@ -238,6 +238,15 @@ public class ProfileActivityTest {
     }
 
     @Test
+    public void languageWithNoStoredCourseSyncsAndOpensCertificateScreen() throws Exception {
+        language(7, "Go", 100);
+        ProfileActivity activity = start();
+        clickRow(activity, R.id.btn_share);
+        waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        assertEquals(7, shadowOf(activity).getNextStartedActivity().getIntExtra("languageId", 0));
+    }
+
+    @Test
     public void purchasedCourseCreatesCertificateAndSharesTheJpeg() throws Exception {
         language(6, "Rust", 100);
         server.purchase("u1", 6);
@@ -262,7 +271,8 @@ public class ProfileActivityTest {
                 new int[]{PackageManager.PERMISSION_GRANTED});
         waitFor(() -> activity.downloadTask.getStatus() == AsyncTask.Status.FINISHED);
         String pdf = new String(Files.readAllBytes(new File(activity.getCertificateFilePath(false)).toPath()));
-        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Sam completed language 4"));
+        // The certificate the server already holds, not a new one made today.
+        assertTrue(pdf.startsWith("%PDF") && pdf.contains("Sam completed language 4 on 01/02/2026"));
         NotificationManager notifications = activity.getSystemService(NotificationManager.class);
         assertEquals("Download", shadowOf(notifications).getAllNotifications().get(0).getChannelId());
     }
