@@ -1,7 +1,8 @@
-// Stand-in for the Realm database (io.realm.Realm, shrunk member names kept): an in-memory object
+// Stand-in for the Realm database (io.realm.Realm, the members the app calls): an in-memory object
 // store shared by every instance in the process. Realm's native core cannot run on the JVM.
 package io.realm;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,36 +29,33 @@ public class Realm implements AutoCloseable {
         }
     }
 
-    /** init */
-    public static void Q() {
+    public static void init(Context context) {
     }
 
-    /** getInstance */
-    public static Realm T(RealmConfiguration configuration) {
+    public static Realm getInstance(RealmConfiguration configuration) {
         return new Realm();
     }
 
-    /** refresh: the store is always current. */
-    public void x() {
+    /** The store is always current. */
+    public void refresh() {
     }
 
-    /** where: a query over a snapshot of the stored objects of that class. */
+    /** A query over a snapshot of the stored objects of that class. */
     @SuppressWarnings("unchecked")
-    public <E> RealmQuery<E> d0(Class<E> clazz) {
+    public <E> RealmQuery<E> where(Class<E> clazz) {
         synchronized (STORE) {
             return new RealmQuery<>(new ArrayList<>((List<E>) STORE.getOrDefault(clazz, new ArrayList<>())));
         }
     }
 
-    /** copyFromRealm of results: the objects are plain in memory already. */
-    public <E> List<E> C(Iterable<E> results) {
+    /** The objects are plain in memory already. */
+    public <E> List<E> copyFromRealm(Iterable<E> results) {
         List<E> copy = new ArrayList<>();
         results.forEach(copy::add);
         return copy;
     }
 
-    /** copyFromRealm of one object */
-    public <E> E B(E object) {
+    public <E> E copyFromRealm(E object) {
         return object;
     }
 
@@ -73,8 +71,8 @@ public class Realm implements AutoCloseable {
         }
     }
 
-    /** executeTransactionAsync: runs the transaction on a worker thread, the callbacks on the caller's looper. */
-    public void P(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
+    /** Runs the transaction on a worker thread, the callbacks on the caller's looper. */
+    public void executeTransactionAsync(Transaction transaction, Transaction.OnSuccess onSuccess, Transaction.OnError onError) {
         Handler handler = new Handler(Looper.myLooper());
         new Thread(() -> {
             try {

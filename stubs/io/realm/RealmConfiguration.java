@@ -1,13 +1,14 @@
-// Stand-in for io.realm.RealmConfiguration (shrunk member names kept); the in-memory store needs no settings.
+// Stand-in for io.realm.RealmConfiguration (the members the app calls); the in-memory store needs no settings.
 package io.realm;
 
 public class RealmConfiguration {
     public static class Builder {
-        /** allowQueriesOnUiThread: the in-memory store always allows them. */
-        public boolean k;
+        /** The in-memory store always allows them. */
+        public Builder allowQueriesOnUiThread(boolean allowQueriesOnUiThread) {
+            return this;
+        }
 
-        /** build */
-        public RealmConfiguration a() {
+        public RealmConfiguration build() {
             return new RealmConfiguration();
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for io.realm.RealmQuery (shrunk member names kept): filters and sorts the stored
+// Stand-in for io.realm.RealmQuery (the members the app calls): filters and sorts the stored
 // objects by field name through reflection.
 package io.realm;
 
@@ -22,32 +22,29 @@ public class RealmQuery<E> {
         }
     }
 
-    /** sort by the fields in turn; an order of 1 is ascending, 2 descending. */
+    /** Sorts by the fields in turn. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmQuery<E> n(String[] fields, int[] sortOrders) {
+    public RealmQuery<E> sort(String[] fields, Sort[] sortOrders) {
         Comparator<E> comparator = (a, b) -> 0;
         for (int i = 0; i < fields.length; i++) {
             String field = fields[i];
             Comparator<E> byField = (a, b) -> ((Comparable) value(a, field)).compareTo(value(b, field));
-            comparator = comparator.thenComparing(sortOrders[i] == 2 ? byField.reversed() : byField);
+            comparator = comparator.thenComparing(sortOrders[i] == Sort.DESCENDING ? byField.reversed() : byField);
         }
         items.sort(comparator);
         return this;
     }
 
-    /** equalTo */
-    public RealmQuery<E> g(String field, int value) {
+    public RealmQuery<E> equalTo(String field, int value) {
         items.removeIf(o -> !(value(o, field) instanceof Number n && n.longValue() == value));
         return this;
     }
 
-    /** findAll */
-    public RealmResults<E> i() {
+    public RealmResults<E> findAll() {
         return new RealmResults<>(items);
     }
 
-    /** findFirst */
-    public E j() {
+    public E findFirst() {
         return items.isEmpty() ? null : items.get(0);
     }
 }

@@ -10,11 +10,11 @@ import io.realm.RealmResults;
 
 /** Reads the stored courses; sequence numbers are 1-based positions in stored order, 0 when not found. */
 public class ProgressRepository {
-    private final RealmConfiguration config = new RealmConfiguration.Builder().a();
+    private final RealmConfiguration config = new RealmConfiguration.Builder().build();
 
     public RealmResults<ModelCourse> getCourses(int languageId) {
-        try (Realm realm = Realm.T(config)) {
-            return realm.d0(ModelCourse.class).g("languageId", languageId).i();
+        try (Realm realm = Realm.getInstance(config)) {
+            return realm.where(ModelCourse.class).equalTo("languageId", languageId).findAll();
         }
     }
 
@@ -38,8 +38,8 @@ public class ProgressRepository {
     }
 
     private RealmResults<ModelCourse> allCourses() {
-        try (Realm realm = Realm.T(config)) {
-            return realm.d0(ModelCourse.class).i();
+        try (Realm realm = Realm.getInstance(config)) {
+            return realm.where(ModelCourse.class).findAll();
         }
     }
 }

@@ -66,7 +66,7 @@ public class CertificateScreenTest {
         ModelLanguage language = new ModelLanguage();
         language.setLanguageId(7);
         language.setName("Python");
-        Realm.T(new RealmConfiguration.Builder().a()).insertOrUpdate(language);
+        Realm.getInstance(new RealmConfiguration.Builder().build()).insertOrUpdate(language);
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("languageId", 7);
         activity = Robolectric.buildActivity(CertificateActivity.class, intent).setup().get();
         sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();

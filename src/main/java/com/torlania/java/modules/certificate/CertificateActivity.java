@@ -27,13 +27,13 @@ public class CertificateActivity extends BaseActivity {
     @Override
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_certificate);
-        Realm.Q();
-        RealmConfiguration config = new RealmConfiguration.Builder().a();
-        try (Realm realm = Realm.T(config)) {
-            RealmQuery<ModelLanguage> query = realm.d0(ModelLanguage.class);
-            query.g("languageId", getIntent().getIntExtra("languageId", 0));
-            ModelLanguage stored = query.j();
-            if (stored != null) modelLanguage = realm.B(stored);
+        Realm.init(this);
+        RealmConfiguration config = new RealmConfiguration.Builder().build();
+        try (Realm realm = Realm.getInstance(config)) {
+            RealmQuery<ModelLanguage> query = realm.where(ModelLanguage.class);
+            query.equalTo("languageId", getIntent().getIntExtra("languageId", 0));
+            ModelLanguage stored = query.findFirst();
+            if (stored != null) modelLanguage = realm.copyFromRealm(stored);
         }
         binding.setShowInput(true);
 

@@ -79,6 +79,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmList;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
+import io.realm.Sort;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -136,28 +137,28 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
         binding.rvCertificates.setAdapter(certificateAdapter);
         binding.rvCertificates.setNestedScrollingEnabled(false);
 
-        Realm.Q();
+        Realm.init(this);
         RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-        configBuilder.k = true;
-        RealmConfiguration config = configBuilder.a();
+        configBuilder.allowQueriesOnUiThread(true);
+        RealmConfiguration config = configBuilder.build();
 
         languagePursuingList.clear();
         // Each Realm is opened in try-with-resources, so it is closed before the adapters are
         // notified.
-        try (Realm realm = Realm.T(config)) {
-            realm.x();
-            RealmQuery<ModelLanguage> query = realm.d0(ModelLanguage.class);
-            query.n(new String[]{"progress", "languageId"}, new int[]{2, 1});
-            languagePursuingList.addAll(realm.C(query.i()));
+        try (Realm realm = Realm.getInstance(config)) {
+            realm.refresh();
+            RealmQuery<ModelLanguage> query = realm.where(ModelLanguage.class);
+            query.sort(new String[]{"progress", "languageId"}, new Sort[]{Sort.DESCENDING, Sort.ASCENDING});
+            languagePursuingList.addAll(realm.copyFromRealm(query.findAll()));
         }
 
         languageCertificateList.clear();
-        try (Realm realm = Realm.T(config)) {
+        try (Realm realm = Realm.getInstance(config)) {
             //Add only certificates which are completed
-            realm.x();
-            RealmQuery<ModelLanguage> query = realm.d0(ModelLanguage.class);
-            query.g("progress", 100);
-            languageCertificateList.addAll(realm.C(query.i()));
+            realm.refresh();
+            RealmQuery<ModelLanguage> query = realm.where(ModelLanguage.class);
+            query.equalTo("progress", 100);
+            languageCertificateList.addAll(realm.copyFromRealm(query.findAll()));
         }
 
         languagePursuingAdapter.notifyDataSetChanged();
@@ -524,12 +525,11 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
             }
 
             if (isConnected && pursuedModelLanguage != null) {
-                Realm.Q();
                 ProgressRepository progressRepository = new ProgressRepository();
-                Realm.Q();
+                Realm.init(this);
                 RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-                configBuilder.k = true;
-                RealmConfiguration config = configBuilder.a();
+                configBuilder.allowQueriesOnUiThread(true);
+                RealmConfiguration config = configBuilder.build();
                 RealmResults<ModelCourse> allCourses = progressRepository.getCourses(pursuedModelLanguage.getLanguageId());
                 // The last course and the last subtopic of that course are taken as the current
                 // position reported to the server.
@@ -545,9 +545,9 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                             progress.setCourseUri(currentCourse.getUriKey());
                             progress.setSubtopicUri(modelSubtopic.getUriKey());
 
-                            Realm progressRealm = Realm.T(config);
+                            Realm progressRealm = Realm.getInstance(config);
                             progressRealm
-                                    .P(
+                                    .executeTransactionAsync(
                                             realm -> realm.insertOrUpdate(progress),
                                             progressRealm::close,
                                             error -> {
@@ -639,17 +639,17 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 ApiRepository repository = PhApplication.instance.getApiRepository();
                 ModelQuiz modelQuiz = null;
 
-                Realm.Q();
+                Realm.init(this);
                 RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
-                configBuilder.k = true;
-                RealmConfiguration config = configBuilder.a();
-                try (Realm realm = Realm.T(config)) {
-                    realm.x();
-                    RealmQuery<ModelQuiz> query = realm.d0(ModelQuiz.class);
-                    query.g("languageId", pursuedModelLanguage.getLanguageId());
-                    ModelQuiz storedQuiz = query.j();
+                configBuilder.allowQueriesOnUiThread(true);
+                RealmConfiguration config = configBuilder.build();
+                try (Realm realm = Realm.getInstance(config)) {
+                    realm.refresh();
+                    RealmQuery<ModelQuiz> query = realm.where(ModelQuiz.class);
+                    query.equalTo("languageId", pursuedModelLanguage.getLanguageId());
+                    ModelQuiz storedQuiz = query.findFirst();
                     if (storedQuiz != null) {
-                        modelQuiz = realm.B(storedQuiz);
+                        modelQuiz = realm.copyFromRealm(storedQuiz);
                     }
                 }
 

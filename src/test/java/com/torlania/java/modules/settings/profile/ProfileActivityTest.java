@@ -58,7 +58,7 @@ import util.Prefs;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProfileActivityTest {
-    private final Realm realm = Realm.T(new RealmConfiguration.Builder().a());
+    private final Realm realm = Realm.getInstance(new RealmConfiguration.Builder().build());
     private BackendServer server;
 
     @Before
@@ -232,8 +232,8 @@ public class ProfileActivityTest {
         assertEquals(5, intent.getIntExtra("languageId", 0));
         assertTrue(intent.getBooleanExtra("isFromShowCertificate", false));
         assertTrue(Prefs.getPreferences().getLong("last.sync.time", 0) > 0);
-        waitFor(() -> !realm.d0(ModelProgress.class).g("languageId", 5).i().isEmpty());
-        List<ModelProgress> stored = realm.d0(ModelProgress.class).g("languageId", 5).i();
+        waitFor(() -> !realm.where(ModelProgress.class).equalTo("languageId", 5).findAll().isEmpty());
+        List<ModelProgress> stored = realm.where(ModelProgress.class).equalTo("languageId", 5).findAll();
         assertEquals("kotlin/basics/2", stored.get(0).getSubtopicUri());
     }
 
