@@ -159,7 +159,7 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                         public final boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                             // Sharing depends on this bitmap. Until this callback runs,
                             // shareCertificate shows the can't-share message.
-                            certificateBitmap = (Bitmap) resource;
+                            certificateBitmap = resource;
                             binding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
@@ -334,7 +334,6 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
         try {
             // Nothing is written when the bitmap or the path is missing.
             if (certificateBitmap == null || filePath == null) {
-                BaseActivity activity = this.activity;
                 String errorMsg = getString(R.string.msg_cant_share_certificate);
                 if (activity != null) {
                     Snackbar snackbar = Snackbar.make(
@@ -392,7 +391,6 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
             }
 
         } catch (Exception ex) {
-            BaseActivity activity = this.activity;
             String errorMsg = getString(R.string.msg_cant_share_certificate);
             if (activity != null) {
                 Snackbar snackbar = Snackbar.make(
@@ -449,17 +447,17 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
             // The image is decoded again from the shared file. Any failure falls back to the
             // system chooser.
             Bitmap bitmap = BitmapFactory.decodeFile(FileUtil.getFileFromUri(activity, fileUri).getAbsolutePath());
-            SharePhoto.a_2 photoBuilder = new SharePhoto.a_2();
-            photoBuilder.b = bitmap;
-            SharePhoto sharePhoto = new SharePhoto(photoBuilder);
-            ShareHashtag.a_2 hashtagBuilder = new ShareHashtag.a_2();
-            hashtagBuilder.a = "#ProgrammingHub";
-            ShareHashtag shareHashtag = new ShareHashtag(hashtagBuilder);
+            SharePhoto.Builder photoBuilder = new SharePhoto.Builder();
+            photoBuilder.setBitmap(bitmap);
+            SharePhoto sharePhoto = photoBuilder.build();
+            ShareHashtag.Builder hashtagBuilder = new ShareHashtag.Builder();
+            hashtagBuilder.setHashtag("#ProgrammingHub");
+            ShareHashtag shareHashtag = hashtagBuilder.build();
 
-            SharePhotoContent.a_2 contentBuilder = new SharePhotoContent.a_2();
-            contentBuilder.a(sharePhoto);
-            contentBuilder.f = shareHashtag;
-            FacebookShareHelper.show(activity, new SharePhotoContent(contentBuilder));
+            SharePhotoContent.Builder contentBuilder = new SharePhotoContent.Builder();
+            contentBuilder.addPhoto(sharePhoto);
+            contentBuilder.setShareHashtag(shareHashtag);
+            FacebookShareHelper.show(activity, contentBuilder.build());
         } catch (Exception e) {
             e.printStackTrace();
             shareViaChooser(fileUri);
@@ -536,7 +534,6 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
                 shareCertificate(clickedId);
             }
         } else {
-            BaseActivity activity = this.activity;
             String errorMsg = getString(R.string.storage_permission_needed);
             if (activity != null) {
                 Toast.makeText(activity,
@@ -552,7 +549,6 @@ public class CertificateDownloadFragment extends BaseFragment implements BaseAct
         if (!TextUtils.isEmpty(pdfUrl)) {
             downloadTask = new CertificateDownloadTask(this).execute();
         } else {
-            BaseActivity activity = this.activity;
             String errorMsg = getString(R.string.msg_cant_download_certificate);
             if (activity != null) {
                 Snackbar snackbar = Snackbar.make(

@@ -4,11 +4,20 @@ package com.facebook.share.model;
 public final class ShareHashtag {
     public final String hashtag;
 
-    public ShareHashtag(a_2 builder) {
-        hashtag = builder.a;
+    private ShareHashtag(Builder builder) {
+        hashtag = builder.hashtag;
     }
 
-    public static final class a_2 {
-        public String a;
+    public static final class Builder {
+        private String hashtag;
+
+        public Builder setHashtag(String hashtag) {
+            this.hashtag = hashtag;
+            return this;
+        }
+
+        public ShareHashtag build() {
+            return new ShareHashtag(this);
+        }
     }
 }

@@ -6,11 +6,20 @@ import android.graphics.Bitmap;
 public final class SharePhoto {
     public final Bitmap bitmap;
 
-    public SharePhoto(a_2 builder) {
-        bitmap = builder.b;
+    private SharePhoto(Builder builder) {
+        bitmap = builder.bitmap;
     }
 
-    public static final class a_2 {
-        public Bitmap b;
+    public static final class Builder {
+        private Bitmap bitmap;
+
+        public Builder setBitmap(Bitmap bitmap) {
+            this.bitmap = bitmap;
+            return this;
+        }
+
+        public SharePhoto build() {
+            return new SharePhoto(this);
+        }
     }
 }

@@ -8,18 +8,27 @@ public final class SharePhotoContent {
     public final List<SharePhoto> photos;
     public final ShareHashtag hashtag;
 
-    public SharePhotoContent(a_2 builder) {
+    private SharePhotoContent(Builder builder) {
         photos = new ArrayList<>(builder.photos);
-        hashtag = builder.f;
+        hashtag = builder.hashtag;
     }
 
-    public static final class a_2 {
-        final List<SharePhoto> photos = new ArrayList<>();
-        public ShareHashtag f;
+    public static final class Builder {
+        private final List<SharePhoto> photos = new ArrayList<>();
+        private ShareHashtag hashtag;
 
-        public a_2 a(SharePhoto photo) {
+        public Builder addPhoto(SharePhoto photo) {
             photos.add(photo);
             return this;
+        }
+
+        public Builder setShareHashtag(ShareHashtag hashtag) {
+            this.hashtag = hashtag;
+            return this;
+        }
+
+        public SharePhotoContent build() {
+            return new SharePhotoContent(this);
         }
     }
 }
