@@ -21,6 +21,8 @@ import androidx.databinding.DataBindingUtil;
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.torlania.java.custom.view.BannerViewPager;
 import com.torlania.java.models.response.billing.ExtraProData;
 
@@ -33,7 +35,6 @@ import banner.BannerSwipeOutListener;
 import banner.DepthPageTransformer;
 import base.BaseFragment;
 import app.databinding.FragmentProBannerBinding;
-import loading.ImageTarget;
 import tasks.SwipeRunnable;
 import util.GradientUtils;
 import util.Prefs;
@@ -107,7 +108,6 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
         binding.part31.setAnimation(R.raw.pro_part31);
         binding.part32.setAnimation(R.raw.pro_part32);
         binding.part41.setAnimation(R.raw.pro_part41);
-        binding.part42.setAnimation(R.raw.pro_part42);
         binding.part42.setAnimation(R.raw.pro_part42);
 
         binding.part31.addAnimatorListener(new ProAnimationListener(this));
@@ -267,12 +267,11 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
         }
         // Loading through the application context keeps the request from being tied to the
         // activity's lifecycle.
-        RequestBuilder requestBuilder = Glide.with(getActivity().getApplicationContext())
+        RequestBuilder<Drawable> requestBuilder = Glide.with(getActivity().getApplicationContext())
                 .load(bgImageUrl);
-        requestBuilder.into(new ImageTarget<Drawable>() {
+        requestBuilder.into(new CustomTarget<Drawable>() {
             @Override
-            public final void onResourceReady(@NonNull Object resource) {
-                Drawable drawable = (Drawable) resource;
+            public final void onResourceReady(@NonNull Drawable drawable, @Nullable Transition<? super Drawable> transition) {
                 // Layer order matters: the gradient is drawn first and the loaded image is drawn
                 // over it.
                 LayerDrawable layerDrawable = new LayerDrawable(new Drawable[]{
@@ -281,7 +280,7 @@ public class ProBannerFragment extends BaseFragment implements BannerAdapter.Lis
             }
 
             @Override
-            public final void onLoadCleared() {
+            public final void onLoadCleared(@Nullable Drawable placeholder) {
                 Glide.get(activity).clearMemory();
             }
 
