@@ -41,7 +41,6 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 0: {
                 final CertificateActivity certificateActivity = (CertificateActivity) host;
                 final EditText etName = (EditText) extra;
-                final BottomSheetDialog dialog = this.dialog;
                 // The keyboard is hidden before the name is checked, so it closes even when the
                 // name is empty. This is skipped while the activity is finishing.
                 if (!certificateActivity.isFinishing()) {
@@ -80,8 +79,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             case 1: {
                 CourseActivity courseActivity = (CourseActivity) host;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
-                BottomSheetDialog locDialog = this.dialog;
-                courseActivity.onSheetItemClick(onClickListener, locDialog, view);
+                courseActivity.onSheetItemClick(onClickListener, dialog, view);
                 break;
             }
             // Any action other than 0 or 1 lands here, so host must then be an
@@ -89,8 +87,7 @@ public final class ActivityClickListener implements View.OnClickListener {
             default: {
                 IntroCourseActivity introCourseActivity = (IntroCourseActivity) host;
                 View.OnClickListener onClickListener = (View.OnClickListener) extra;
-                BottomSheetDialog locDialog = this.dialog;
-                introCourseActivity.onSheetItemClick(onClickListener, locDialog, view);
+                introCourseActivity.onSheetItemClick(onClickListener, dialog, view);
                 break;
             }
         }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.R;
+import ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -32,18 +32,18 @@ public final class CertificateProfileBinding extends ProfileBindingBase {
         // Each value is a slot in the array built by mapBindings. Slots 0 to 2 are found by
         // binding tags rather than by id, so this map starts at 3.
         viewIdMap.put(R.id.scrollView, 3);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.img_avatar, 4);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.txt_user_name, 5);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.txt_edit_profile, 6);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.viewDivider, 7);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.ivCertificate, 8);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.recycler_certificates, 9);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.llCertificateAchieved, 10);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.tvAchievedCertificatesCount, 11);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.tvTotalCertificatesCount, 12);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.recycler_languages, 13);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.progress_sync, 14);
-        viewIdMap.put(ml.machinelearning.learning.machine.data.datascience.bigdata.programming.analytics.coding.learn.R.id.blur_view, 15);
+        viewIdMap.put(R.id.img_avatar, 4);
+        viewIdMap.put(R.id.txt_user_name, 5);
+        viewIdMap.put(R.id.txt_edit_profile, 6);
+        viewIdMap.put(R.id.viewDivider, 7);
+        viewIdMap.put(R.id.ivCertificate, 8);
+        viewIdMap.put(R.id.recycler_certificates, 9);
+        viewIdMap.put(R.id.llCertificateAchieved, 10);
+        viewIdMap.put(R.id.tvAchievedCertificatesCount, 11);
+        viewIdMap.put(R.id.tvTotalCertificatesCount, 12);
+        viewIdMap.put(R.id.recycler_languages, 13);
+        viewIdMap.put(R.id.progress_sync, 14);
+        viewIdMap.put(R.id.blur_view, 15);
     }
 
     /**

@@ -8,7 +8,6 @@ import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 
@@ -65,10 +64,10 @@ public class ProMemberActivity extends BaseActivity {
                     break;
             }
         } else if (Prefs.getProfilePicture() != null) {
-            ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(Prefs.getProfilePicture())
-                    .placeholder(R.drawable.ic_profile_2))
-                    .error(R.drawable.ic_profile_2))
+                    .placeholder(R.drawable.ic_profile_2)
+                    .error(R.drawable.ic_profile_2)
                     .into(binding.avatarImage);
         }
 
@@ -102,16 +101,15 @@ public class ProMemberActivity extends BaseActivity {
             colorsList.add(ContextCompat.getColor(this, R.color.color51));
             colorsList.add(ContextCompat.getColor(this, R.color.color61));
 
-            List<Size> sizeList = Collections.singletonList(new Size(12, 5, (float) 0.2));
+            List<Size> sizeList = Collections.singletonList(new Size(12, 5, 0.2f));
             List<Shape> shapeList = Arrays.asList(Shape.Square.INSTANCE, Shape.Circle.INSTANCE);
             Position.Relative relativePosition = new Position.Relative(0.5, 0.2);
-            Rotation renderer = new Rotation();
+            Rotation rotation = new Rotation();
             // The emitter runs for 600 ms.
-            Emitter emitterConfig = new Emitter(600L, TimeUnit.MILLISECONDS);
-            EmitterConfig confettiFactory = new EmitterConfig(emitterConfig);
-            // 1 / 400 gives a velocity scale of 0.0025.
-            confettiFactory.setAmountPerMs(1 / (float) 400);
-            Party confettiParty = new Party(270, 20, 30f, -1f, 0.9f, sizeList, colorsList, shapeList, 4000L, true, relativePosition, 0, renderer, confettiFactory);
+            Emitter emitter = new Emitter(600L, TimeUnit.MILLISECONDS);
+            EmitterConfig emitterConfig = new EmitterConfig(emitter);
+            emitterConfig.perSecond(400);
+            Party confettiParty = new Party(270, 20, 30f, -1f, 0.9f, sizeList, colorsList, shapeList, 4000L, true, relativePosition, 0, rotation, emitterConfig);
             binding.confettiView.start(confettiParty);
             // The flag is written right after the confetti starts, so later opens skip it even if
             // this one is left mid-animation. apply() writes asynchronously.

@@ -24,6 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.google.android.flexbox.FlexDirection;
+import com.google.android.flexbox.JustifyContent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
@@ -54,7 +55,6 @@ import com.bumptech.glide.request.target.Target;
 import app.util.PermissionUtils;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.certificate.ModelCertificateRequest;
@@ -104,7 +104,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
     public NotificationManager notificationManager;
     public int displayMode = 2;
 
-    public static boolean loggedIn;
+    public static boolean isStarted;
 
     @Override
     public final void initData() {
@@ -192,10 +192,10 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                 }
             } else {
                 if (Prefs.getProfilePicture() != null) {
-                    ((RequestBuilder) ((RequestBuilder) Glide.with(this)
+                    Glide.with(this)
                             .load(Prefs.getProfilePicture())
-                            .placeholder(R.drawable.ic_profile_robo))
-                            .error(R.drawable.ic_profile_robo))
+                            .placeholder(R.drawable.ic_profile_robo)
+                            .error(R.drawable.ic_profile_robo)
                             .into(binding.ivProfile);
                 }
             }
@@ -278,10 +278,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
 
                 FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
                 flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
-                if (flexboxLayoutManager.getJustifyContent() != 4) {
-                    flexboxLayoutManager.setJustifyContent(4);
-                    flexboxLayoutManager.requestLayout();
-                }
+                flexboxLayoutManager.setJustifyContent(JustifyContent.SPACE_AROUND);
                 rvAvatar.setLayoutManager(flexboxLayoutManager);
 
                 // Always three avatars, 0..2, matching the three drawables used for the profile
@@ -406,8 +403,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                     .load(url)
                     .listener(new RequestListener<Bitmap>() {
                         @Override
-                        public final boolean onResourceReady(@NonNull Bitmap obj, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
-                            Bitmap resource = (Bitmap) obj;
+                        public final boolean onResourceReady(@NonNull Bitmap resource, @NonNull Object model, Target<Bitmap> target, @NonNull DataSource dataSource, boolean isFirstResource) {
                             // The bitmap is kept in a field because, when permission is still
                             // missing, sharing happens later from onPermissionResult with code
                             // 505.
@@ -470,7 +466,7 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
             // The authority string must match the provider declared in the manifest.
             Uri bmpUri = getFileUri(new File(filePath));
 
-            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
             StringBuilder tagBuilder = new StringBuilder("#ProgrammingHub #Certificate ");
@@ -668,10 +664,10 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
                         hideProgress();
                         ModelCertificateStatus certificateStatus = response.body();
                         if (certificateStatus != null) {
-                            // loggedIn is true only between onStart and onStop. A reply that
+                            // isStarted is true only between onStart and onStop. A reply that
                             // arrives while the screen is stopped is dropped, so no navigation or
                             // sharing starts in the background.
-                            if (!loggedIn) return;
+                            if (!isStarted) return;
                             // Reasons are compared ignoring case. Four reasons try a sync first
                             // and open the certificate screen when no sync was sent. An already
                             // created or purchased certificate goes to handleCertificateStatus,
@@ -768,12 +764,12 @@ public class ProfileActivity extends BaseActivity implements CertificateAdapter.
     @Override
     public final void onStart() {
         super.onStart();
-        loggedIn = true;
+        isStarted = true;
     }
 
     @Override
     public final void onStop() {
         super.onStop();
-        loggedIn = false;
+        isStarted = false;
     }
 }
